@@ -1,0 +1,12 @@
+package com.dx.sanGuo;
+
+import com.sqk.sdk.SuperSYApplication;
+
+public class GameApplication extends SuperSYApplication{
+    @Override
+    public void onCreate() {
+        // The super call must stay, so the SDK base application still runs its own setup.
+        super.onCreate();
+
+    }
+}
