@@ -1,5 +1,6 @@
 package com.dx.sanGuo;
 
+import com.dx.sanGuo.sdk.X5Sdk;
 import com.sqk.sdk.SuperSYApplication;
 
 public class GameApplication extends SuperSYApplication{
@@ -7,6 +8,6 @@ public class GameApplication extends SuperSYApplication{
     public void onCreate() {
         // The super call must stay, so the SDK base application still runs its own setup.
         super.onCreate();
-
+        X5Sdk.initX5(this);
     }
 }

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the channel SDK's notifier of the same name (the SDK is not served by any registry).
+ */
+package com.sqk.sdk.notifier;
+
+public interface ExitNotifier {
+    void onSuccess();
+
+    void onFailed(String code, String message);
+}
