@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 
-
 import com.tencent.smtt.sdk.WebView;
 import com.zhsgxiaomi.GameSplashActivity;
 
@@ -22,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start: the launcher activity that the manifest names runs its splash, then opens the game,
@@ -41,7 +42,7 @@ public class StartTest {
         ViewGroup content = splash.findViewById(android.R.id.content);
         assertEquals(Color.WHITE, ((ColorDrawable) content.getChildAt(0).getBackground()).getColor());
 
-        ShadowLooper.idleMainLooper(GameSplashActivity.SPLASH_MILLIS, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(GameSplashActivity.SPLASH_MILLIS, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
