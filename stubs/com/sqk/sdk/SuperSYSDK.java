@@ -1,13 +1,15 @@
 /*
  * Stand-in for the channel's sign-in and billing SDK (not served by any registry). It has no
- * server and no screens: init succeeds, login signs in a guest with a fresh token, logout
- * succeeds, and pay never charges, so every order comes back unpaid. What the real SDK's own
- * screens would start (switching account, a failed or cancelled login or payment), a test plays
- * through the notifiers kept here.
+ * server and no screens: init succeeds, answering later on the main looper as after its own
+ * setup; login signs in a guest with a fresh token, logout succeeds, and pay never charges, so
+ * every order comes back unpaid. What the real SDK's own screens would start (switching account,
+ * a failed or cancelled login or payment), a test plays through the notifiers kept here.
  */
 package com.sqk.sdk;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.sqk.sdk.data.GameRoleInfo;
 import com.sqk.sdk.data.OrderInfo;
@@ -38,7 +40,7 @@ public class SuperSYSDK {
     }
 
     public void init(Activity activity, String appKey, String appId) {
-        initNotifier.onSuccess();
+        new Handler(Looper.getMainLooper()).post(initNotifier::onSuccess);
     }
 
     public void login(Activity activity) {

@@ -217,15 +217,20 @@ public class MainActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Game music is stopped and restarted through page JavaScript on every pause and resume.
-        webView.loadUrl("javascript:stopMusic()");
+        // Game music is stopped and restarted through page JavaScript on every pause and resume
+        // once the page is shown; before the SDK init succeeds there is no page yet.
+        if (webView != null) {
+            webView.loadUrl("javascript:stopMusic()");
+        }
         SDKManager.getInstance().onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        webView.loadUrl("javascript:playMusic()");
+        if (webView != null) {
+            webView.loadUrl("javascript:playMusic()");
+        }
         SDKManager.getInstance().onResume(this);
     }
 

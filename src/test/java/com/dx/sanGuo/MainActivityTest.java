@@ -48,6 +48,8 @@ public class MainActivityTest {
 
     private MainActivity open() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
+        // The SDK's init answers on the main looper, after the first resume.
+        ShadowLooper.idleMainLooper();
         page = (android.webkit.WebView) ((WebView) controller.get().findViewById(R.id.myWebWiew)).getView();
         return controller.get();
     }
@@ -86,6 +88,7 @@ public class MainActivityTest {
     @Test
     public void initSuccessLoadsTheGamePage() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
+        ShadowLooper.idleMainLooper();
         WebView webView = activity.findViewById(R.id.myWebWiew);
         assertEquals("https://game-cdn.example/bt6533_V0.0.1/index.html?yhSid=44&platForm=6533", webView.getUrl());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
@@ -167,6 +170,8 @@ public class MainActivityTest {
 
     @Test
     public void lifecycleStopsAndPlaysMusicAndReachesTheSdk() {
+        // Paused and resumed before the SDK's init has answered, while no page is shown yet.
+        Robolectric.buildActivity(MainActivity.class).create().start().resume().pause().resume();
         SDKManager.getInstance().calls.clear();
         MainActivity activity = open();
         controller.pause();

@@ -48,6 +48,7 @@ public class StartTest {
         assertTrue(splash.isFinishing());
 
         MainActivity game = Robolectric.buildActivity(MainActivity.class, next).create().get();
+        ShadowLooper.idleMainLooper();
         String url = ((WebView) game.findViewById(R.id.myWebWiew)).getUrl();
         System.out.println("Game page: " + url);
         assertTrue(url.startsWith("https://"));

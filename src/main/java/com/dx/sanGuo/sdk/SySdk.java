@@ -41,31 +41,31 @@ public class SySdk {
 
     //游戏角色信息接口分解传值
     private static GameRoleInfo generateRoleInfo(String json) {
-        // Each field is read with get and cast to String. A missing key or a non-string value
-        // throws; the error is printed and the object comes back with only the fields set before
-        // that point.
+        // Each field is read as a string, so a number such as a level comes through as its text.
+        // A missing key throws; the error is printed and the object comes back with only the
+        // fields set before that point.
         GameRoleInfo roleInfo = new GameRoleInfo();
         try {
             // The JSON arrives URL-encoded inside the page URL, so it is decoded first. The
             // one-argument decode uses the platform default charset.
             JSONObject object = new JSONObject(URLDecoder.decode(json));
-            roleInfo.setServerID((String) object.get("serverId"));    //角色所在服务器id
-            roleInfo.setServerName((String) object.get("serverName"));
-            roleInfo.setGameRoleName((String) object.get("gameRoleName"));
-            roleInfo.setGameRoleID((String) object.get("gameRoleID"));            //用户所在服务器角色ID
-            roleInfo.setGameBalance((String) object.get("gameRoleBalance"));             //用户所在服务器游戏币余额
-            roleInfo.setVipLevel((String) object.get("vipLevel"));
-            roleInfo.setGameUserLevel((String) object.get("gameRoleLevel"));     //用户所在服务器游戏角色等级
-            roleInfo.setPartyName((String) object.get("partyName"));  //用户所在服务器帮派
-            roleInfo.setRoleCreateTime((String) object.get("roleCreateTime"));    //创建角色的时间
-            roleInfo.setPartyId((String) object.get("partyId"));    //partyId,角色帮派id
-            roleInfo.setGameRoleGender((String) object.get("gameRoleGender"));              //角色性别
-            roleInfo.setGameRolePower((String) object.get("gameRolePower"));            //   角色战力
-            roleInfo.setPartyRoleId((String) object.get("partyRoleId"));            //     partyRoleId,用户所在帮派内角色ID
-            roleInfo.setPartyRoleName((String) object.get("partyRoleName"));            //     partyRoleName,用户所在帮派内角色昵称
-            roleInfo.setProfessionId((String) object.get("professionId"));        //    职业ID
-            roleInfo.setProfession((String) object.get("profession"));          //     职业名称（具体到每个服务器）
-            roleInfo.setFriendlist((String) object.get("friendlist"));            //    游戏好友关系列表
+            roleInfo.setServerID(object.getString("serverId"));    //角色所在服务器id
+            roleInfo.setServerName(object.getString("serverName"));
+            roleInfo.setGameRoleName(object.getString("gameRoleName"));
+            roleInfo.setGameRoleID(object.getString("gameRoleID"));            //用户所在服务器角色ID
+            roleInfo.setGameBalance(object.getString("gameRoleBalance"));             //用户所在服务器游戏币余额
+            roleInfo.setVipLevel(object.getString("vipLevel"));
+            roleInfo.setGameUserLevel(object.getString("gameRoleLevel"));     //用户所在服务器游戏角色等级
+            roleInfo.setPartyName(object.getString("partyName"));  //用户所在服务器帮派
+            roleInfo.setRoleCreateTime(object.getString("roleCreateTime"));    //创建角色的时间
+            roleInfo.setPartyId(object.getString("partyId"));    //partyId,角色帮派id
+            roleInfo.setGameRoleGender(object.getString("gameRoleGender"));              //角色性别
+            roleInfo.setGameRolePower(object.getString("gameRolePower"));            //   角色战力
+            roleInfo.setPartyRoleId(object.getString("partyRoleId"));            //     partyRoleId,用户所在帮派内角色ID
+            roleInfo.setPartyRoleName(object.getString("partyRoleName"));            //     partyRoleName,用户所在帮派内角色昵称
+            roleInfo.setProfessionId(object.getString("professionId"));        //    职业ID
+            roleInfo.setProfession(object.getString("profession"));          //     职业名称（具体到每个服务器）
+            roleInfo.setFriendlist(object.getString("friendlist"));            //    游戏好友关系列表
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -79,16 +79,14 @@ public class SySdk {
             // Same decoding as the role JSON. A failure part-way leaves the later order fields
             // unset.
             JSONObject object = new JSONObject(URLDecoder.decode(json));
-            orderInfo.setCpOrderID((String) object.get("cpOrderID"));    //cpOrderID
-            orderInfo.setGoodsName((String) object.get("goodsName"));            //goodsName
+            orderInfo.setCpOrderID(object.getString("cpOrderID"));    //cpOrderID
+            orderInfo.setGoodsName(object.getString("goodsName"));            //goodsName
             orderInfo.setCount((Integer) object.get("count"));
-            // amount must be a JSON integer: it is unboxed to int and widened to double, so 6
-            // becomes 6.0. A fractional value such as 6.5 is a Double, so the cast throws and
-            // amount stays unset.
-            orderInfo.setAmount((Double) (double) (Integer) object.get("amount"));
-            orderInfo.setGoodsID((String) object.get("goodsID"));    //goodsID
-            orderInfo.setGoodsDesc((String) object.get("goodsdesc"));            //goodsdesc
-            orderInfo.setExtrasParams((String) object.get("extrasParams"));   //extrasParams
+            // amount is read as a double, so 6 becomes 6.0 and 6.5 stays 6.5.
+            orderInfo.setAmount(object.getDouble("amount"));
+            orderInfo.setGoodsID(object.getString("goodsID"));    //goodsID
+            orderInfo.setGoodsDesc(object.getString("goodsdesc"));            //goodsdesc
+            orderInfo.setExtrasParams(object.getString("extrasParams"));   //extrasParams
         } catch (Exception e) {
             e.printStackTrace();
         }
