@@ -95,24 +95,24 @@ public class MainActivity extends Activity {
         webView.setWebViewClient(new WebViewClient(){
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 Log.d("初始化完成",  "setTimeMachine");
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
             }
             // Page commands arrive as URLs whose first path segment is SySdk, matched ignoring
             // case. Those URLs are always consumed, even with an unknown action. Any other URL
             // returns false and loads normally.
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                String substring = url.substring(7);
-                String[] split = substring.split("/");
-                if (split[0].equalsIgnoreCase("SySdk")) {
-                    switch (split[1]) {
+                String path = url.substring(7);
+                String[] segments = path.split("/");
+                if (segments[0].equalsIgnoreCase("SySdk")) {
+                    switch (segments[1]) {
                         case "login": {
                             // After an account switch, the saved credentials go straight to the
                             // page instead of opening the SDK login again.
@@ -126,12 +126,12 @@ public class MainActivity extends Activity {
                         break;
                         case "gameRoleInfo": {
                             // Segment 2 is the level flag and segment 3 the URL-encoded role JSON.
-                            SySdk.gameRoleInfo(split[2], split[3]);
+                            SySdk.gameRoleInfo(segments[2], segments[3]);
                         }
                         break;
                         case "pay": {
                             // Segments 2 and 3 are the URL-encoded role JSON and order JSON.
-                            SySdk.pay(split[2], split[3]);
+                            SySdk.pay(segments[2], segments[3]);
                         }
                         break;
                     }
