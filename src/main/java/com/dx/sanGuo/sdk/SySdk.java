@@ -100,7 +100,7 @@ public class SySdk {
         // reports a level-up.
         GameRoleInfo gameRoleInfo = generateRoleInfo(roleData);
         //true为角色升级上报 false为角色创建上报
-        SuperSYSDK.getInstance().setGameRoleInfo(MainActivity.instance, gameRoleInfo, (!(lvData.equals("0"))));
+        SuperSYSDK.getInstance().setGameRoleInfo(MainActivity.instance, gameRoleInfo, !lvData.equals("0"));
     }
 
     /**
@@ -162,9 +162,9 @@ public class SySdk {
 
         SuperSYSDK.getInstance().setLoginNotifier(new LoginNotifier() {
             @Override
-            public void onSuccess(String tip, String msg) {
+            public void onSuccess(String uid, String token) {
                 // The two values reach the page as uid and token.
-                MainActivity.instance.loginCallback(tip, msg);
+                MainActivity.instance.loginCallback(uid, token);
             }
 
             @Override
@@ -197,13 +197,13 @@ public class SySdk {
         SuperSYSDK.getInstance().setSwitchAccountNotifier(new SwitchAccountNotifier() {
 
             @Override
-            public void onSuccess(String tip1, String tip2) {
+            public void onSuccess(String uid, String token) {
                 //调出登录界面，玩家可以登录其它账号
                 MainActivity.instance.logoutCallback();
                 // The page is logged out first. The new credentials are kept and sent when the
                 // page next asks to log in.
-                switchUid = tip1;
-                switchToken = tip2;
+                switchUid = uid;
+                switchToken = token;
                 isSwitchAccount = true;
             }
 

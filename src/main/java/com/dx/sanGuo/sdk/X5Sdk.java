@@ -17,7 +17,7 @@ public class X5Sdk {
         QbSdk.setDownloadWithoutWifi(true);// 非wifi条件下允许下载X5内核
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
             @Override
-            public void onViewInitFinished(boolean arg0) {
+            public void onViewInitFinished(boolean isX5Core) {
                 //x5内核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败，会自动切换到系统内核。
                 Log.w("X5内核", "开启TBS===X5加速成功");
             }
